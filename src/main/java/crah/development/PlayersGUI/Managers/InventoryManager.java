@@ -1,0 +1,132 @@
+package crah.development.PlayersGUI.Managers;
+
+import crah.development.PlayersGUI.PlayersGUI;
+import crah.development.PlayersGUI.Utils.cc;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.clip.placeholderapi.PlaceholderAPI;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.inventory.meta.SkullMeta;
+
+/**
+ * Builds the 54-slot player-head GUI. currentPage lives on this one shared manager, so every
+ * viewer moves through the same page position.
+ */
+public class InventoryManager {
+
+    private List<Inventory> headInventories = new ArrayList<>();
+    private int maxHeadsPerPage = 45;
+    private int currentPage = 0;
+
+    public void openHeadInventory(Player player) {
+        // For example, page 1 covers online players 45 to 89.
+        int startIndex = currentPage * maxHeadsPerPage;
+        int endIndex = startIndex + maxHeadsPerPage;
+        Inventory headInventory = Bukkit.createInventory(null, 54, cc.c(PlayersGUI.getInstance().getConfig().getString("gui-title")));
+        ItemStack refill = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short)7);
+        ItemMeta meta = refill.getItemMeta();
+        meta.setDisplayName("");
+        List<String> lore = new ArrayList<>();
+        lore.add("");
+        meta.setLore(lore);
+        refill.setItemMeta(meta);
+        // The bottom row, slots 45 to 53, is filler. addItem then places heads into the first free
+        // slots, 0 to 44.
+        for (int i = 45; i < 54; i++) {
+            headInventory.setItem(i, refill);
+        }
+        Player[] onlinePlayersArray = Bukkit.getOnlinePlayers().toArray(new Player[0]);
+        if (startIndex < onlinePlayersArray.length) {
+            for (int i = startIndex; i < endIndex && i < onlinePlayersArray.length; i++) {
+                Player onlinePlayer = onlinePlayersArray[i];
+                ItemStack playerHead = getPlayerHead(onlinePlayer.getName(), player);
+                headInventory.addItem(playerHead);
+            }
+            // A page is appended to headInventories only when it is full, and both buttons depend
+            // on that list's size.
+            if (onlinePlayersArray.length >= endIndex) {
+                addNextButton(headInventory);
+                addPrevButton(headInventory);
+                headInventories.add(headInventory);
+            }
+            if (onlinePlayersArray.length < endIndex) {
+                player.openInventory(headInventory);
+            }
+        }
+        if (currentPage > 0) {
+            addNextButton(headInventory);
+            addPrevButton(headInventory);
+        }
+        player.openInventory(headInventory);
+    }
+
+    public void nextPage(Player player) {
+        if (currentPage < getTotalPages() - 1) {
+            currentPage++;
+            openHeadInventory(player);
+        }
+    }
+
+    public void prevPage(Player player) {
+        if (currentPage > 0) {
+            currentPage--;
+            openHeadInventory(player);
+        }
+    }
+
+    private int getTotalPages() {
+        int totalPlayers = Bukkit.getOnlinePlayers().size();
+        // For example, 46 players give ceil(46/45) = 2 pages. 0 players give 0 pages, so nextPage
+        // never advances.
+        return (int) Math.ceil((double) totalPlayers / maxHeadsPerPage);
+    }
+
+    private void addNextButton(Inventory inventory) {
+        // The button appears only once more than one full page has been stored. It overwrites the
+        // filler at slot 53.
+        if (headInventories.size() > 1) {
+            ItemStack prevPageItem = new ItemStack(Material.PAPER);
+            ItemMeta prevPageMeta = prevPageItem.getItemMeta();
+            prevPageMeta.setDisplayName(cc.c(PlayersGUI.getInstance().getConfig().getString("next-page-item")));
+            prevPageItem.setItemMeta(prevPageMeta);
+            inventory.setItem(53, prevPageItem);
+        }
+    }
+
+    private void addPrevButton(Inventory inventory) {
+        // This uses the same condition, and the MAP replaces the filler at slot 45.
+        if (headInventories.size() > 1) {
+            ItemStack nextPageItem = new ItemStack(Material.MAP);
+            ItemMeta nextPageMeta = nextPageItem.getItemMeta();
+            nextPageMeta.setDisplayName(cc.c(PlayersGUI.getInstance().getConfig().getString("previous-page-item")));
+            nextPageItem.setItemMeta(nextPageMeta);
+            inventory.setItem(45, nextPageItem);
+        }
+    }
+
+    private ItemStack getPlayerHead(String playerName, Player p) {
+        // Data value 3 is the player-head variant, which setOwner needs to show a skin.
+        ItemStack playerHead = new ItemStack(Material.SKULL_ITEM, 1, (short)3);
+        SkullMeta meta = (SkullMeta) playerHead.getItemMeta();
+        meta.setOwner(playerName);
+        meta.setDisplayName(ChatColor.YELLOW + playerName);
+        List<String> lore = new ArrayList<>();
+        // Placeholders resolve against the viewer p, not the head's player. %player-name% is
+        // substituted afterwards, then the & colour codes are translated.
+        for (String string : PlaceholderAPI.setPlaceholders(p, PlayersGUI.getInstance().getConfig().getStringList("lore-heads"))) {
+            lore.add(ChatColor.translateAlternateColorCodes('&', string.replace("%player-name%", playerName)));
+        }
+        meta.setLore(lore);
+        playerHead.setItemMeta(meta);
+        return playerHead;
+    }
+}
