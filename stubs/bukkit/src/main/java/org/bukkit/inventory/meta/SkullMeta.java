@@ -1,0 +1,7 @@
+// Bukkit API stand-in.
+package org.bukkit.inventory.meta;
+
+public interface SkullMeta extends ItemMeta {
+  String getOwner();
+  boolean setOwner(String owner);
+}
