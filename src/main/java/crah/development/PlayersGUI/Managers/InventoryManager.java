@@ -51,8 +51,8 @@ public class InventoryManager {
                 ItemStack playerHead = getPlayerHead(onlinePlayer.getName(), player);
                 headInventory.addItem(playerHead);
             }
-            // A page is appended to headInventories only when it is full, and both buttons depend
-            // on that list's size.
+            // A page is appended to headInventories only when it is full. Both buttons depend on
+            // the number of pages the online players fill.
             if (onlinePlayersArray.length >= endIndex) {
                 addNextButton(headInventory);
                 addPrevButton(headInventory);
@@ -91,9 +91,9 @@ public class InventoryManager {
     }
 
     private void addNextButton(Inventory inventory) {
-        // The button appears only once more than one full page has been stored. It overwrites the
-        // filler at slot 53.
-        if (headInventories.size() > 1) {
+        // The button appears whenever the online players fill more than one page. It overwrites
+        // the filler at slot 53.
+        if (getTotalPages() > 1) {
             ItemStack prevPageItem = new ItemStack(Material.PAPER);
             ItemMeta prevPageMeta = prevPageItem.getItemMeta();
             prevPageMeta.setDisplayName(cc.c(PlayersGUI.getInstance().getConfig().getString("next-page-item")));
@@ -103,8 +103,8 @@ public class InventoryManager {
     }
 
     private void addPrevButton(Inventory inventory) {
-        // This uses the same condition, and the MAP replaces the filler at slot 45.
-        if (headInventories.size() > 1) {
+        // It shows on the same pages as the next button; the MAP replaces the filler at slot 45.
+        if (getTotalPages() > 1) {
             ItemStack nextPageItem = new ItemStack(Material.MAP);
             ItemMeta nextPageMeta = nextPageItem.getItemMeta();
             nextPageMeta.setDisplayName(cc.c(PlayersGUI.getInstance().getConfig().getString("previous-page-item")));
