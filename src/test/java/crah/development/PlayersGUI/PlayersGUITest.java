@@ -59,7 +59,7 @@ class PlayersGUITest {
     void reloadReadsEditedConfig() throws Exception {
         Files.write(CONFIG, "gui-title: Edited".getBytes());
         assertTrue(run("Bob /listplayers reload", "Bob /listplayers").contains("[Bob] §aConfig reloaded!\nBob issued server command: /listplayers\nBob opened \"Edited\""));
-        Files.delete(CONFIG); // so that the README's run, which reads the same folder, starts from the default
+        Files.delete(CONFIG); // the README's run reads this folder
     }
 
     @Test

@@ -51,8 +51,7 @@ public class InventoryManager {
                 ItemStack playerHead = getPlayerHead(onlinePlayer.getName(), player);
                 headInventory.addItem(playerHead);
             }
-            // A page is appended to headInventories only when it is full. Both buttons depend on
-            // the number of pages the online players fill.
+            // A page is appended to headInventories only when it is full.
             if (onlinePlayersArray.length >= endIndex) {
                 addNextButton(headInventory);
                 addPrevButton(headInventory);
