@@ -57,12 +57,12 @@ public class StandInServer implements Server, PluginManager, ConsoleCommandSende
     if (words[0].equals("join")) {
       players.put(words[1], new Human(words[1], Arrays.asList(words).subList(2, words.length)));
       out.println(words[1] + " joined the game");
-    } else if (player == null) {
-      dispatch(this, line);
-    } else if (words[1].equals("click")) {
+    } else if (player != null && words[1].equals("click")) {
       player.click(Integer.parseInt(words[2]));
-    } else {
+    } else if (player != null && words[1].startsWith("/")) {
       player.performCommand(line.substring(line.indexOf('/') + 1));
+    } else {
+      dispatch(this, line);
     }
   }
 
