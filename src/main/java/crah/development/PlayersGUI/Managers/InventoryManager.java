@@ -90,8 +90,7 @@ public class InventoryManager {
     }
 
     private void addNextButton(Inventory inventory) {
-        // The button appears whenever the online players fill more than one page. It overwrites
-        // the filler at slot 53.
+        // The button appears once the players need two pages. It overwrites the filler at slot 53.
         if (getTotalPages() > 1) {
             ItemStack prevPageItem = new ItemStack(Material.PAPER);
             ItemMeta prevPageMeta = prevPageItem.getItemMeta();
