@@ -29,7 +29,6 @@ public class StandInServer implements Server, PluginManager, ConsoleCommandSende
     for (int i = 0; i < paths.length; i++) {
       urls[i] = new File(paths[i]).toURI().toURL();
     }
-    // Each plugin sees the others' classes but reads its own plugin.yml.
     ClassLoader classes = new URLClassLoader(urls, getClass().getClassLoader());
     for (int i = 0; i < paths.length; i++) {
       URLClassLoader jar = new URLClassLoader(new URL[] {urls[i]}, null);

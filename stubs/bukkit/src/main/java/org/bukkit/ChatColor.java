@@ -1,6 +1,8 @@
 // Bukkit API stand-in.
 package org.bukkit;
 
+import java.util.regex.Pattern;
+
 public enum ChatColor {
   YELLOW;
 
@@ -8,12 +10,6 @@ public enum ChatColor {
   public String toString() { return "\u00a7e"; }
 
   public static String translateAlternateColorCodes(char altColorChar, String text) {
-    char[] chars = text.toCharArray();
-    for (int i = 0; i < chars.length - 1; i++) {
-      if (chars[i] == altColorChar && "0123456789abcdefklmnor".indexOf(Character.toLowerCase(chars[i + 1])) >= 0) {
-        chars[i] = '\u00a7';
-      }
-    }
-    return new String(chars);
+    return text.replaceAll(Pattern.quote("" + altColorChar) + "(?i)([0-9a-fk-or])", "\u00a7$1");
   }
 }

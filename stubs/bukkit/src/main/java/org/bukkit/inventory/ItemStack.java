@@ -21,11 +21,7 @@ public class ItemStack {
   public short getDurability() { return damage; }
   public boolean hasItemMeta() { return meta != null; }
   public ItemMeta getItemMeta() { return meta != null ? meta : new Meta(); }
-
-  public boolean setItemMeta(ItemMeta meta) {
-    this.meta = meta;
-    return true;
-  }
+  public boolean setItemMeta(ItemMeta meta) { this.meta = meta; return true; }
 
   private static class Meta implements SkullMeta {
     private String name;
@@ -37,10 +33,6 @@ public class ItemStack {
     public List<String> getLore() { return lore; }
     public void setLore(List<String> lore) { this.lore = lore; }
     public String getOwner() { return owner; }
-
-    public boolean setOwner(String owner) {
-      this.owner = owner;
-      return true;
-    }
+    public boolean setOwner(String owner) { this.owner = owner; return true; }
   }
 }

@@ -9,7 +9,7 @@ public class FileConfiguration {
 
   public FileConfiguration(Map<String, Object> values) { this.values = values; }
 
-  public String getString(String path) { return values.containsKey(path) ? values.get(path).toString() : null; }
+  public String getString(String path) { return Objects.toString(values.get(path), null); }
 
   public List<String> getStringList(String path) {
     return ((List<?>) values.getOrDefault(path, Collections.emptyList())).stream().map(Object::toString).collect(Collectors.toList());

@@ -20,7 +20,6 @@ public abstract class JavaPlugin implements Plugin {
   private FileConfiguration configuration;
   private boolean enabled;
 
-  /** The stand-in server's call before onLoad. */
   public final void init(Map<String, Object> description, File dataFolder, URLClassLoader jar) {
     this.description = description;
     this.config = new File(dataFolder, "config.yml");
