@@ -7,7 +7,6 @@ import java.nio.file.*;
 import org.junit.jupiter.api.*;
 import standin.StandInServer;
 
-/** Runs the built plugin on the stand-in server; Alice and Bob, an op, are online. */
 class PlayersGUITest {
     private static final Path CONFIG = Paths.get("target/PlayersGUI/config.yml");
     private final ByteArrayOutputStream console = new ByteArrayOutputStream();
@@ -42,7 +41,7 @@ class PlayersGUITest {
     @Test
     void opGetsHeadPerPlayer() throws Exception {
         String gui = run("Bob /listplayers");
-        assertTrue(gui.contains("\"§8Online Players\"\n  0 SKULL_ITEM:3 \"§eAlice\" [§7Player: §fAlice, §7Viewed by: §fBob] owner=Alice\n  1 SKULL_ITEM:3 \"§eBob\""));
+        assertTrue(gui.contains("\"§8Online Players\"\n  0 SKULL_ITEM:3 \"§eAlice\" [§7Player: §fAlice, §7Name: §fAlice] owner=Alice\n  1 SKULL_ITEM:3 \"§eBob\""));
         for (int slot = 45; slot < 54; slot++) {
             assertTrue(gui.contains("  " + slot + " STAINED_GLASS_PANE:7"));
         }
@@ -59,7 +58,7 @@ class PlayersGUITest {
     void reloadReadsEditedConfig() throws Exception {
         Files.write(CONFIG, "gui-title: Edited".getBytes());
         assertTrue(run("Bob /listplayers reload", "Bob /listplayers").contains("[Bob] §aConfig reloaded!\nBob issued server command: /listplayers\nBob opened \"Edited\""));
-        Files.delete(CONFIG); // the README's run reads this folder
+        Files.delete(CONFIG);
     }
 
     @Test
@@ -81,6 +80,10 @@ class PlayersGUITest {
         String first = run("join P45", "Bob /listplayers");
         assertTrue(first.contains("  45 MAP:0 \"§aPrevious page\"") && first.contains("  53 PAPER:0 \"§aNext page\""));
         assertTrue(run("Bob click 53").contains("  0 SKULL_ITEM:3 \"§eP45\""));
-        assertTrue(run("Bob click 45").contains("  0 SKULL_ITEM:3 \"§eAlice\""));
+        String alice = "  0 SKULL_ITEM:3 \"§eAlice\"";
+        assertTrue(run("Bob /listplayers").contains(alice));
+        run("Bob click 53");
+        assertTrue(run("join Cy op", "Cy /listplayers").contains(alice));
+        assertTrue(run("Bob click 45").contains(alice));
     }
 }

@@ -17,7 +17,7 @@ public class ListPlayersCMD implements CommandExecutor {
             // Operators pass without holding the configured permission node.
             if (p.isOp() || p.hasPermission(PlayersGUI.getInstance().getConfig().getString("permission-to-use"))) {
                 if (args.length == 0) {
-                    PlayersGUI.getInventoryManager().openHeadInventory(p);
+                    PlayersGUI.getInventoryManager().openFirstPage(p);
                 } else if (args[0].equalsIgnoreCase("reload")) {
                     PlayersGUI.getInstance().reloadConfig();
                     p.sendMessage(cc.c("&aConfig reloaded!"));

@@ -21,7 +21,7 @@ public class InventoryChecks implements Listener {
         // The GUI is recognised only by its colour-translated title, which must match the one
         // InventoryManager uses when creating it.
         if (event.getInventory().getTitle().equalsIgnoreCase(cc.c(PlayersGUI.getInstance().getConfig().getString("gui-title")))) {
-            if (event.getCurrentItem() == null || !event.getCurrentItem().hasItemMeta()) return;
+            if (event.getCurrentItem() == null || !event.getCurrentItem().hasItemMeta() || event.getRawSlot() >= event.getInventory().getSize()) return;
             // The item type alone selects the action: PAPER means next, MAP means previous, and a
             // skull means the target.
             if (event.getCurrentItem().getType() == Material.PAPER && event.getCurrentItem().hasItemMeta()) {

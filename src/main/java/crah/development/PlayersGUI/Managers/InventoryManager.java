@@ -4,7 +4,9 @@ import crah.development.PlayersGUI.PlayersGUI;
 import crah.development.PlayersGUI.Utils.cc;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import me.clip.placeholderapi.PlaceholderAPI;
 
@@ -18,16 +20,16 @@ import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.inventory.meta.SkullMeta;
 
 /**
- * Builds the 54-slot player-head GUI. currentPage lives on this one shared manager, so every
- * viewer moves through the same page position.
+ * Builds the 54-slot player-head GUI, with each viewer's own page in pages.
  */
 public class InventoryManager {
 
     private List<Inventory> headInventories = new ArrayList<>();
     private int maxHeadsPerPage = 45;
-    private int currentPage = 0;
+    private Map<String, Integer> pages = new HashMap<>();
 
     public void openHeadInventory(Player player) {
+        int currentPage = pages.getOrDefault(player.getName(), 0);
         // For example, page 1 covers online players 45 to 89.
         int startIndex = currentPage * maxHeadsPerPage;
         int endIndex = startIndex + maxHeadsPerPage;
@@ -48,13 +50,14 @@ public class InventoryManager {
         if (startIndex < onlinePlayersArray.length) {
             for (int i = startIndex; i < endIndex && i < onlinePlayersArray.length; i++) {
                 Player onlinePlayer = onlinePlayersArray[i];
-                ItemStack playerHead = getPlayerHead(onlinePlayer.getName(), player);
+                ItemStack playerHead = getPlayerHead(onlinePlayer.getName(), onlinePlayer);
                 headInventory.addItem(playerHead);
             }
-            // A page is appended to headInventories only when it is full.
+            // Only the last full page opened is kept in headInventories.
             if (onlinePlayersArray.length >= endIndex) {
                 addNextButton(headInventory);
                 addPrevButton(headInventory);
+                headInventories.clear();
                 headInventories.add(headInventory);
             }
             if (onlinePlayersArray.length < endIndex) {
@@ -69,17 +72,22 @@ public class InventoryManager {
     }
 
     public void nextPage(Player player) {
-        if (currentPage < getTotalPages() - 1) {
-            currentPage++;
+        if (pages.getOrDefault(player.getName(), 0) < getTotalPages() - 1) {
+            pages.merge(player.getName(), 1, Integer::sum);
             openHeadInventory(player);
         }
     }
 
     public void prevPage(Player player) {
-        if (currentPage > 0) {
-            currentPage--;
+        if (pages.getOrDefault(player.getName(), 0) > 0) {
+            pages.merge(player.getName(), -1, Integer::sum);
             openHeadInventory(player);
         }
+    }
+
+    public void openFirstPage(Player player) {
+        pages.remove(player.getName());
+        openHeadInventory(player);
     }
 
     private int getTotalPages() {
@@ -118,8 +126,8 @@ public class InventoryManager {
         meta.setOwner(playerName);
         meta.setDisplayName(ChatColor.YELLOW + playerName);
         List<String> lore = new ArrayList<>();
-        // Placeholders resolve against the viewer p, not the head's player. %player-name% is
-        // substituted afterwards, then the & colour codes are translated.
+        // Placeholders resolve against the head's player p. %player-name% is substituted afterwards,
+        // then the & colour codes are translated.
         for (String string : PlaceholderAPI.setPlaceholders(p, PlayersGUI.getInstance().getConfig().getStringList("lore-heads"))) {
             lore.add(ChatColor.translateAlternateColorCodes('&', string.replace("%player-name%", playerName)));
         }

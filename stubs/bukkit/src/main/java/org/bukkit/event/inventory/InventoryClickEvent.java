@@ -19,6 +19,7 @@ public class InventoryClickEvent {
   public HumanEntity getWhoClicked() { return who; }
   public Inventory getInventory() { return view.getTopInventory(); }
   public InventoryView getView() { return view; }
+  public int getRawSlot() { return slot; }
   public boolean isCancelled() { return cancelled; }
   public void setCancelled(boolean cancel) { cancelled = cancel; }
 
