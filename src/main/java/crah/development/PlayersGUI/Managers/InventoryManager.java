@@ -100,22 +100,22 @@ public class InventoryManager {
     private void addNextButton(Inventory inventory) {
         // The button appears once the players need two pages. It overwrites the filler at slot 53.
         if (getTotalPages() > 1) {
-            ItemStack prevPageItem = new ItemStack(Material.PAPER);
-            ItemMeta prevPageMeta = prevPageItem.getItemMeta();
-            prevPageMeta.setDisplayName(cc.c(PlayersGUI.getInstance().getConfig().getString("next-page-item")));
-            prevPageItem.setItemMeta(prevPageMeta);
-            inventory.setItem(53, prevPageItem);
+            ItemStack nextPageItem = new ItemStack(Material.PAPER);
+            ItemMeta nextPageMeta = nextPageItem.getItemMeta();
+            nextPageMeta.setDisplayName(cc.c(PlayersGUI.getInstance().getConfig().getString("next-page-item")));
+            nextPageItem.setItemMeta(nextPageMeta);
+            inventory.setItem(53, nextPageItem);
         }
     }
 
     private void addPrevButton(Inventory inventory) {
         // It shows on the same pages as the next button; the MAP replaces the filler at slot 45.
         if (getTotalPages() > 1) {
-            ItemStack nextPageItem = new ItemStack(Material.MAP);
-            ItemMeta nextPageMeta = nextPageItem.getItemMeta();
-            nextPageMeta.setDisplayName(cc.c(PlayersGUI.getInstance().getConfig().getString("previous-page-item")));
-            nextPageItem.setItemMeta(nextPageMeta);
-            inventory.setItem(45, nextPageItem);
+            ItemStack prevPageItem = new ItemStack(Material.MAP);
+            ItemMeta prevPageMeta = prevPageItem.getItemMeta();
+            prevPageMeta.setDisplayName(cc.c(PlayersGUI.getInstance().getConfig().getString("previous-page-item")));
+            prevPageItem.setItemMeta(prevPageMeta);
+            inventory.setItem(45, prevPageItem);
         }
     }
 
