@@ -50,8 +50,7 @@ public class InventoryManager {
         if (startIndex < onlinePlayersArray.length) {
             for (int i = startIndex; i < endIndex && i < onlinePlayersArray.length; i++) {
                 Player onlinePlayer = onlinePlayersArray[i];
-                ItemStack playerHead = getPlayerHead(onlinePlayer.getName(), onlinePlayer);
-                headInventory.addItem(playerHead);
+                headInventory.addItem(getPlayerHead(onlinePlayer.getName(), onlinePlayer));
             }
             // Only the last full page opened is kept in headInventories.
             if (onlinePlayersArray.length >= endIndex) {
