@@ -43,7 +43,7 @@ public class InventoryManager {
         refill.setItemMeta(meta);
         // The bottom row, slots 45 to 53, is filler. addItem then places heads into the first free
         // slots, 0 to 44.
-        for (int i = 45; i < 54; i++) {
+        for (int i = maxHeadsPerPage; i < 54; i++) {
             headInventory.setItem(i, refill);
         }
         Player[] onlinePlayersArray = Bukkit.getOnlinePlayers().toArray(new Player[0]);
